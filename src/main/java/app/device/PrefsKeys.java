@@ -1,0 +1,5 @@
+package app.device;
+
+public class PrefsKeys {
+    public static final String defaultKey = Strings.decrypt("");
+}

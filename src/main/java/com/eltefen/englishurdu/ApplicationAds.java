@@ -1,0 +1,112 @@
+package com.eltefen.englishurdu;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import java.util.Random;
+
+public class ApplicationAds extends Activity {
+	
+	ImageView apView;
+	ImageView closebtn;
+	int i;
+	/**
+	 * Indexed by i, so its order must match the entries of the AppsURL string array.
+	 */
+	int apps[]={R.drawable.image_c,R.drawable.image_d};
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+			
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.applicationads_layout);
+	
+		apView=(ImageView)findViewById(R.id.ad_imgviw);
+		
+		closebtn=(ImageView)findViewById(R.id.closebtnView);
+		 
+		 	// Final so the click listener can read it.
+		 	final String pkg[]=getResources().getStringArray(R.array.AppsURL);
+		
+			 // nextInt(2) gives 0 or 1, so both apps and AppsURL need at least two entries.
+			 i=new Random().nextInt(2);
+		
+			apView.setImageResource(apps[i]);
+			
+			apView.setOnClickListener(new View.OnClickListener() {
+				
+				@Override
+				public void onClick(View v) {
+					// Reads the field i at click time, the same value that chose the image.
+					goToApps(pkg[i]);				
+				}
+			});
+			
+			closebtn.setOnClickListener(new View.OnClickListener() {
+				
+				@Override
+				public void onClick(View v) {
+					finish();
+				}
+			});
+			
+	}
+	
+	/**
+	 * Both branches of the pkg check run the same steps, so only i decides which listing is
+	 * opened.
+	 */
+	public void goToApps(String pkg){
+		if(pkg.equalsIgnoreCase("joltatech")){
+			try{
+				Intent mintent;
+				if(i==0){
+					mintent = new Intent(Intent.ACTION_VIEW);  
+					mintent.setData(Uri.parse("https://play.google.com/store/apps/details?id=englishurdu.multimedia.dictionary"));  
+					startActivity(mintent);
+				}
+				
+				
+			} catch (Exception e) {				
+				try{
+					if(i==1){
+						Uri uriUrl = Uri.parse("https://play.google.com/store/apps/details?id=urduenglish.multimedia.dictionary"); 
+						Intent launchBrowser = new Intent(Intent.ACTION_VIEW,uriUrl); 
+						startActivity(launchBrowser);
+					}
+					
+				} catch (Exception e1) {
+					Toast.makeText(ApplicationAds.this, "No Application Found to open link", Toast.LENGTH_SHORT).show();
+				}
+			}
+		}else{
+				
+				try{
+					Intent mintent;
+					if(i==0){
+					mintent = new Intent(Intent.ACTION_VIEW);  
+					mintent.setData(Uri.parse("https://play.google.com/store/apps/details?id=englishurdu.multimedia.dictionary"));  
+					startActivity(mintent);
+					}
+				} catch (Exception e) {
+					try{
+						if(i==1){
+							Uri uriUrl = Uri.parse("https://play.google.com/store/apps/details?id=urduenglish.multimedia.dictionary"); 
+							Intent launchBrowser = new Intent(Intent.ACTION_VIEW,uriUrl); 
+							startActivity(launchBrowser);
+						}
+						
+					} catch (Exception e1) {
+						Toast.makeText(ApplicationAds.this, "No Application Found to open link", Toast.LENGTH_SHORT).show();
+					}
+				}
+		}
+	}	
+}

@@ -1,0 +1,17 @@
+package com.eltefen.englishurdu.ui;
+
+import com.google.android.gms.ads.VideoController;
+
+/**
+ * Adds nothing to the base callbacks; a() only defers to super.
+ */
+class BookmarkVideoCallback extends VideoController.VideoLifecycleCallbacks {
+    final BookmarkActivity bookmarkActivity;
+    BookmarkVideoCallback(BookmarkActivity bookmarkActivity) {
+        this.bookmarkActivity = bookmarkActivity;
+    }
+    @Override
+    public void a() {
+        super.a();
+    }
+}

@@ -1,0 +1,19 @@
+package com.eltefen.englishurdu.ui;
+
+import com.eltefen.englishurdu.database.DatabaseCallbacks;
+
+class DatabaseCopyListener implements DatabaseCallbacks.ResultCallback {
+    final MainActivity.LoadDataTask task;
+
+    DatabaseCopyListener(MainActivity.LoadDataTask loadDataTask) {
+        this.task = loadDataTask;
+    }
+
+    @Override
+    public void onResult(boolean result) {
+        // Only a failed copy is reported; a successful result does nothing here.
+        if (!result) {
+            com.crashlytics.android.a_2.a("database not copied");
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.eltefen.englishurdu.ui;
+
+class MeaningBannerAdListener extends com.google.android.gms.ads.b_2 {
+    final MeaningActivity activity;
+
+    MeaningBannerAdListener(MeaningActivity meaningActivity) {
+        this.activity = meaningActivity;
+    }
+
+
+    /**
+     * The error code is ignored; a failed banner load changes nothing here.
+     */
+    @Override
+    public void a(int error) {
+    }
+}

@@ -1,0 +1,38 @@
+package com.eltefen.englishurdu.ui;
+
+import android.app.Dialog;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.ArrayList;
+
+class SuggestionClickListener implements android.widget.AdapterView.OnItemClickListener {
+    final MainActivity activity;
+    final ArrayList list;
+    final Dialog dialog;
+
+
+    SuggestionClickListener(MainActivity mainActivity, ArrayList al, Dialog suggestionBox) {
+        this.activity = mainActivity;
+        this.list = al;
+        this.dialog = suggestionBox;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int suggestionClickIndex, long l) {
+        // -1 is AdapterView.INVALID_POSITION; such a click has no row to read from the list.
+        if (suggestionClickIndex == -1) {
+            return;
+        }
+        // If reading, casting or applying the entry throws, the error is logged and the dialog
+        // stays open.
+        try {
+            CharSequence query = (CharSequence) this.list.get(suggestionClickIndex);
+            this.activity.searchBox.setText(query);
+            this.dialog.dismiss();
+        } catch (Exception e) {
+            Log.e(MainActivity.TAG, e.getMessage());
+        }
+    }
+}
