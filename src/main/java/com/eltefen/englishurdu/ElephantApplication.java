@@ -10,7 +10,7 @@ public class ElephantApplication extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        a.b.g.a_2.a(this);
+        android.support.multidex.MultiDex.install(this);
     }
 
     @Override

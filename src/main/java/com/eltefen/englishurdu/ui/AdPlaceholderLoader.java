@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import com.eltefen.englishurdu.R;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-class AdPlaceholderLoader implements com.google.android.gms.ads.formats.j.a_2 {
+class AdPlaceholderLoader implements com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final SettingsActivity activity;
 
     AdPlaceholderLoader(SettingsActivity activity){
@@ -13,7 +13,7 @@ class AdPlaceholderLoader implements com.google.android.gms.ads.formats.j.a_2 {
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.j nativeAd) {
+    public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd) {
         FrameLayout frameLayout =
                 activity.findViewById(R.id.main_adplaceholder);
         // Inflated with a null parent; the placeholder attaches it below.

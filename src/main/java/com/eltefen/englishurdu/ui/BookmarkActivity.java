@@ -24,9 +24,9 @@ import java.util.List;
 /**
  * Lists bookmarked words from DictionaryDatabase and shows one native ad in the placeholder.
  */
-public class BookmarkActivity extends android.support.v7.app.m implements BookmarkAdapter.BookmarkListener {
+public class BookmarkActivity extends android.support.v7.app.AppCompatActivity implements BookmarkAdapter.BookmarkListener {
 
-    private com.google.android.gms.ads.formats.j nativeAd;
+    private com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd;
 
     @Override
     public void onItemClick(int position) {
@@ -42,19 +42,19 @@ public class BookmarkActivity extends android.support.v7.app.m implements Bookma
         }
     }
 
-    private class BookmarkAdListener extends com.google.android.gms.ads.b_2 {
+    private class BookmarkAdListener extends com.google.android.gms.ads.AdListener {
         /**
          * errorCode is ignored; the ad container is left as it was, with no retry.
          */
         @Override
-        public void a(int errorCode) {
+        public void onAdFailedToLoad(int errorCode) {
         }
     }
 
     // Shows the loaded native ad in the ad placeholder.
-    private class BookmarkNativeAdListener implements com.google.android.gms.ads.formats.j.a_2 {
+    private class BookmarkNativeAdListener implements com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
         @Override
-        public void a(com.google.android.gms.ads.formats.j nativeAd) {
+        public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd) {
             UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()
                     .inflate(R.layout.ad_unified, null);
             populateAdView(nativeAd, adView);
@@ -65,17 +65,17 @@ public class BookmarkActivity extends android.support.v7.app.m implements Bookma
         }
     }
 
-    private class BookmarkVideoCallback extends com.google.android.gms.ads.m.a_2 {
+    private class BookmarkVideoCallback extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
         @Override
-        public void a() {
-            super.a();
+        public void onVideoEnd() {
+            super.onVideoEnd();
         }
     }
 
     Toolbar toolbar;
     RecyclerView recyclerView;
     BookmarkAdapter adapter;
-    android.support.v7.app.a_2 actionBar;
+    android.support.v7.app.ActionBar actionBar;
     FrameLayout adContainer;
 
     /**
@@ -83,8 +83,8 @@ public class BookmarkActivity extends android.support.v7.app.m implements Bookma
      */
     private List<Object> items = new ArrayList<>();
 
-    private void populateAdView(com.google.android.gms.ads.formats.j nativeAd, UnifiedNativeAdView adView) {
-        // Kept so onDestroy can call a() on it; a newer ad overwrites the reference.
+    void populateAdView(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+        // Kept so onDestroy can call destroy() on it; a newer ad overwrites the reference.
         this.nativeAd = nativeAd;
 
         // Set ad asset views.
@@ -93,32 +93,32 @@ public class BookmarkActivity extends android.support.v7.app.m implements Bookma
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // Hide optional assets that the ad does not provide.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             // INVISIBLE keeps the body's space in the layout, unlike the icon below, which uses
             // GONE.
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             // GONE collapses the icon's space, so the remaining assets shift to fill it.
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAd.f().a());
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
@@ -126,11 +126,11 @@ public class BookmarkActivity extends android.support.v7.app.m implements Bookma
         adView.setNativeAd(nativeAd);
 
         // Get the video controller for the ad.
-        com.google.android.gms.ads.m vc = nativeAd.k();
+        com.google.android.gms.ads.VideoController vc = nativeAd.getVideoController();
 
         // Listen for video events when the ad has video content.
-        if (vc.a()) {
-            vc.a(new BookmarkVideoCallback());
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new BookmarkVideoCallback());
         }
     }
 
@@ -154,44 +154,44 @@ public class BookmarkActivity extends android.support.v7.app.m implements Bookma
     }
 
     private void loadAds() {
-        com.google.android.gms.ads.c_2.a_2 builder = new com.google.android.gms.ads.c_2.a_2(this, "ca-app-pub-0000000000000000/0000000000");
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this, "ca-app-pub-0000000000000000/0000000000");
 
-        builder.a(new BookmarkNativeAdListener());
+        builder.forUnifiedNativeAd(new BookmarkNativeAdListener());
 
         // Set ad options
-        com.google.android.gms.ads.n videoOptions = new com.google.android.gms.ads.n.a_2()
-                .a();
+        com.google.android.gms.ads.VideoOptions videoOptions = new com.google.android.gms.ads.VideoOptions.Builder()
+                .build();
 
-        com.google.android.gms.ads.formats.c_2 adOptions = new com.google.android.gms.ads.formats.c_2.a_2()
-                .a(videoOptions)
-                .a();
+        com.google.android.gms.ads.formats.NativeAdOptions adOptions = new com.google.android.gms.ads.formats.NativeAdOptions.Builder()
+                .setVideoOptions(videoOptions)
+                .build();
 
-        builder.a(adOptions);
+        builder.withNativeAdOptions(adOptions);
 
-        com.google.android.gms.ads.c_2 adLoader = builder.a(new BookmarkAdListener()).a();
-        adLoader.a(new com.google.android.gms.ads.d_2.a_2().a());
+        com.google.android.gms.ads.AdLoader adLoader = builder.withAdListener(new BookmarkAdListener()).build();
+        adLoader.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     private void setupAdapter(){
         adapter = new BookmarkAdapter(this, items);
-        adapter.setBookmarkListener(this);
+        adapter.setListener(this);
         recyclerView.setAdapter(adapter);
     }
 
     private void setupToolbar(){
-        a(toolbar);
-        actionBar = p();
+        setSupportActionBar(toolbar);
+        actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.e(true);
-            actionBar.f(true);
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
         }
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        android.support.v7.app.o.a(true);
+        android.support.v7.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         setContentView(R.layout.activity_book_mark);
         // initViews must run first because setupAdapter uses the recyclerView it assigns.
         initViews();
@@ -214,7 +214,7 @@ public class BookmarkActivity extends android.support.v7.app.m implements Bookma
         super.onDestroy();
         // nativeAd stays null if no ad loaded before the activity is destroyed.
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
     }
 }

@@ -13,7 +13,7 @@ class DatabaseCopyListener implements DatabaseCallbacks.ResultCallback {
     public void onResult(boolean result) {
         // Only a failed copy is reported; a successful result does nothing here.
         if (!result) {
-            com.crashlytics.android.a_2.a("database not copied");
+            com.crashlytics.android.Crashlytics.log("database not copied");
         }
     }
 }

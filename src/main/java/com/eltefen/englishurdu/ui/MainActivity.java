@@ -114,7 +114,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         startActivityForResult(intent, 10);
     }
 
-    private void populateAdView(UnifiedNativeAd nativeAd,
+    void populateAdView(UnifiedNativeAd nativeAd,
                                 UnifiedNativeAdView adView) {
         this.nativeAd = nativeAd;
 
@@ -603,7 +603,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         searchBox.addTextChangedListener(new SearchTextWatcher(this));
 
-        searchBox.setOnTouchListener(new SearchTouchListener(this));
+        searchBox.setOnTouchListener(new SearchDrawableTouchListener(this));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.eltefen.englishurdu.ui;
 import com.google.android.gms.ads.VideoController;
 
 /**
- * Adds nothing to the base callbacks; a() only defers to super.
+ * Adds nothing to the base callbacks; onVideoEnd() only defers to super.
  */
 class MainVideoCallback extends VideoController.VideoLifecycleCallbacks {
     final MainActivity mainActivity;
@@ -11,7 +11,7 @@ class MainVideoCallback extends VideoController.VideoLifecycleCallbacks {
         this.mainActivity = mainActivity;
     }
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

@@ -124,8 +124,8 @@ public class MeaningActivity extends Activity implements TextToSpeech.OnInitList
             } else {
                 appName.setText(adName);
                 appDetails.setText(adDetails);
-                b.b.a.c_2.a(this).a(adIconUrl).a(appIcon);
-                b.b.a.c_2.a(this).a(adFeaturedUrl).a(appFeatured);
+                com.bumptech.glide.Glide.with(this).load(adIconUrl).into(appIcon);
+                com.bumptech.glide.Glide.with(this).load(adFeaturedUrl).into(appFeatured);
                 // The house ad is shown only once
                 if (activeNetwork.isConnected() && ad_showed) {
                     nativeAdView.setVisibility(View.VISIBLE);
@@ -150,31 +150,31 @@ public class MeaningActivity extends Activity implements TextToSpeech.OnInitList
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-        if (nativeAd.c() == null) {
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        if (nativeAd.getBody() == null) {
             // INVISIBLE keeps the body's space in the layout, while a missing icon uses GONE and
             // collapses.
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.f().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeAd);
-        VideoController vc = nativeAd.k();
-        // Video lifecycle callbacks are only attached when vc.a() returns true.
-        if (vc.a()) {
+        VideoController vc = nativeAd.getVideoController();
+        // Video lifecycle callbacks are only attached when vc.hasVideoContent() returns true.
+        if (vc.hasVideoContent()) {
             vc.setVideoLifecycleCallbacks(new MeaningAdListener(this));
         }
     }
@@ -190,7 +190,7 @@ public class MeaningActivity extends Activity implements TextToSpeech.OnInitList
             currentWord = (DictionaryWord) intent.getExtras().get("word");
     }
 
-    private void speak(String word) {
+    void speak(String word) {
         try {
             // tts is only built after the data check passes, so until then a tap offers the TTS
             // data install screen instead.
@@ -316,11 +316,11 @@ public class MeaningActivity extends Activity implements TextToSpeech.OnInitList
     private Bitmap getBitmapFromResource(int drawableRes) {
         Drawable drawable;
         try {
-            drawable = a.b.j.c.a.a_2.b(this, drawableRes);
+            drawable = android.support.v7.content.res.AppCompatResources.getDrawable(this, drawableRes);
             if (drawable instanceof BitmapDrawable) {
                 BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
                 return bitmapDrawable.getBitmap();
-            } else if (drawable instanceof a.b.e.a.k || drawable instanceof VectorDrawable) {
+            } else if (drawable instanceof android.support.graphics.drawable.VectorDrawableCompat || drawable instanceof VectorDrawable) {
                 // The bitmap takes the drawable's intrinsic size; a width or height of 0 or less
                 // makes createBitmap throw, which ends in the null return.
                 Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);

@@ -3,7 +3,7 @@ package com.eltefen.englishurdu.ui;
 /**
  * Ad callback whose override adds nothing beyond the superclass call.
  */
-class MeaningAdListener extends com.google.android.gms.ads.m.a_2 {
+class MeaningAdListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final MeaningActivity activity;
 
     MeaningAdListener(MeaningActivity meaningActivity) {
@@ -12,7 +12,7 @@ class MeaningAdListener extends com.google.android.gms.ads.m.a_2 {
 
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

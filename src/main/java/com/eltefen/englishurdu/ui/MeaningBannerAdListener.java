@@ -1,6 +1,6 @@
 package com.eltefen.englishurdu.ui;
 
-class MeaningBannerAdListener extends com.google.android.gms.ads.b_2 {
+class MeaningBannerAdListener extends com.google.android.gms.ads.AdListener {
     final MeaningActivity activity;
 
     MeaningBannerAdListener(MeaningActivity meaningActivity) {
@@ -12,6 +12,6 @@ class MeaningBannerAdListener extends com.google.android.gms.ads.b_2 {
      * The error code is ignored; a failed banner load changes nothing here.
      */
     @Override
-    public void a(int error) {
+    public void onAdFailedToLoad(int error) {
     }
 }

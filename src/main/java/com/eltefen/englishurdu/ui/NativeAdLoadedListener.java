@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import com.eltefen.englishurdu.R;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-class NativeAdLoadedListener implements com.google.android.gms.ads.formats.j.a_2 {
+class NativeAdLoadedListener implements com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final MeaningActivity activity;
 
 
@@ -14,7 +14,7 @@ class NativeAdLoadedListener implements com.google.android.gms.ads.formats.j.a_2
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.j unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd unifiedNativeAd) {
         UnifiedNativeAdView adView;
         FrameLayout frameLayout = (FrameLayout) this.activity.findViewById(R.id.fl_adplaceholder);
         // Inflated with a null parent so it can be attached to the placeholder below.

@@ -1,6 +1,6 @@
 package com.eltefen.englishurdu.ui;
 
-class SettingsAdListener extends com.google.android.gms.ads.b_2 {
+class SettingsAdListener extends com.google.android.gms.ads.AdListener {
     final SettingsActivity activity;
 
     SettingsAdListener(SettingsActivity activity) {
@@ -8,7 +8,7 @@ class SettingsAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 }

@@ -1,6 +1,6 @@
 package com.eltefen.englishurdu.ui;
 
-class SettingsVideoCallback extends com.google.android.gms.ads.m.a_2 {
+class SettingsVideoCallback extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final SettingsActivity activity;
 
     SettingsVideoCallback(SettingsActivity activity){
@@ -11,7 +11,7 @@ class SettingsVideoCallback extends com.google.android.gms.ads.m.a_2 {
      * Only delegates to super, so it behaves exactly like the parent class.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

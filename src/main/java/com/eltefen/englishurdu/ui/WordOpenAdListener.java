@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * On a(), opens MeaningActivity for the last chosen word and passes a new AdRequest to
+ * On onAdClosed(), opens MeaningActivity for the last chosen word and passes a new AdRequest to
  * interstitialAd.
  */
 class WordOpenAdListener extends AdListener {
@@ -16,12 +16,12 @@ class WordOpenAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         Intent intent = new Intent(mainActivity, MeaningActivity.class);
         // lastPosition must be a valid index into words.
         intent.putExtra("word", mainActivity.words.get(mainActivity.lastPosition));
         // MainActivity gets request code 12 back in onActivityResult.
         mainActivity.startActivityForResult(intent, 12);
-        mainActivity.interstitialAd.a(new AdRequest.Builder().build());
+        mainActivity.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -114,7 +114,7 @@ public class DictionaryAdapter extends RecyclerView.Adapter<DictionaryAdapter.Di
             } else {
                 // In bookmark mode the colour preference is ignored and the dash_color resource is
                 // used instead.
-                this.wordView.setTextColor(a.b.i.a.a_2.a(context, R.color.dash_color));
+                this.wordView.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.dash_color));
             }
 
 

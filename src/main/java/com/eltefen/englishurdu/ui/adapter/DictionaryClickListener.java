@@ -15,6 +15,6 @@ class DictionaryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Calls the adapter's listener, which must be set through setListener before a row is
         // clicked, or this throws.
-        this.adapter.listener.onItemClick(this.holder.f());
+        this.adapter.listener.onItemClick(this.holder.getAdapterPosition());
     }
 }

@@ -13,7 +13,7 @@ class DictionaryLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        this.adapter.listener.onItemLongClick(this.holder.f());
+        this.adapter.listener.onItemLongClick(this.holder.getAdapterPosition());
         // Returning false leaves the long press unconsumed, so the plain click handler also fires
         // when the press ends.
         return false;
