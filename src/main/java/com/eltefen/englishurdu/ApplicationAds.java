@@ -61,7 +61,8 @@ public class ApplicationAds extends Activity {
 	
 	/**
 	 * Both branches of the pkg check run the same steps, so only i decides which listing is
-	 * opened.
+	 * opened: image 0 opens the first listing and image 1 the second; a toast shows when neither
+	 * can be opened.
 	 */
 	public void goToApps(String pkg){
 		if(pkg.equalsIgnoreCase("joltatech")){
@@ -71,20 +72,13 @@ public class ApplicationAds extends Activity {
 					mintent = new Intent(Intent.ACTION_VIEW);  
 					mintent.setData(Uri.parse("https://play.google.com/store/apps/details?id=englishurdu.multimedia.dictionary"));  
 					startActivity(mintent);
-				}
-				
-				
-			} catch (Exception e) {				
-				try{
-					if(i==1){
+				}else{
 						Uri uriUrl = Uri.parse("https://play.google.com/store/apps/details?id=urduenglish.multimedia.dictionary"); 
 						Intent launchBrowser = new Intent(Intent.ACTION_VIEW,uriUrl); 
 						startActivity(launchBrowser);
-					}
-					
-				} catch (Exception e1) {
-					Toast.makeText(ApplicationAds.this, "No Application Found to open link", Toast.LENGTH_SHORT).show();
 				}
+			} catch (Exception e) {				
+					Toast.makeText(ApplicationAds.this, "No Application Found to open link", Toast.LENGTH_SHORT).show();
 			}
 		}else{
 				
@@ -94,18 +88,13 @@ public class ApplicationAds extends Activity {
 					mintent = new Intent(Intent.ACTION_VIEW);  
 					mintent.setData(Uri.parse("https://play.google.com/store/apps/details?id=englishurdu.multimedia.dictionary"));  
 					startActivity(mintent);
-					}
-				} catch (Exception e) {
-					try{
-						if(i==1){
+					}else{
 							Uri uriUrl = Uri.parse("https://play.google.com/store/apps/details?id=urduenglish.multimedia.dictionary"); 
 							Intent launchBrowser = new Intent(Intent.ACTION_VIEW,uriUrl); 
 							startActivity(launchBrowser);
-						}
-						
-					} catch (Exception e1) {
-						Toast.makeText(ApplicationAds.this, "No Application Found to open link", Toast.LENGTH_SHORT).show();
 					}
+				} catch (Exception e) {
+						Toast.makeText(ApplicationAds.this, "No Application Found to open link", Toast.LENGTH_SHORT).show();
 				}
 		}
 	}	

@@ -694,6 +694,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         rateNowButton.setText("Yes");
 
         rateNowButton.setOnClickListener(new ItemChoiceClickListener(this, ratingChoice, dialog));
+        rootLayout.addView(rateNowButton);
 
         LinearLayout bottomLayout = new LinearLayout(MainActivity.this);
         bottomLayout.setOrientation(LinearLayout.HORIZONTAL);

@@ -301,9 +301,9 @@ public class MeaningActivity extends Activity implements TextToSpeech.OnInitList
     @Override
     public void onInit(int initStatus) {
         // 0 and -1 are TextToSpeech.SUCCESS and ERROR; UK English is set only when
-        // isLanguageAvailable reports exactly LANG_AVAILABLE (0).
+        // isLanguageAvailable reports it available (LANG_AVAILABLE, 0, or a closer match above it).
         if (initStatus == 0) {
-            if (tts.isLanguageAvailable(Locale.UK) == 0)
+            if (tts.isLanguageAvailable(Locale.UK) >= 0)
                 tts.setLanguage(Locale.UK);
         } else if (initStatus == -1) {
             Toast.makeText(this, "Sorry! Word Speech failed...", Toast.LENGTH_LONG).show();

@@ -228,6 +228,8 @@ public class SettingsActivity extends AppCompatActivity {
 
         @Override
         public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
+            // Reset's clear() reports a null key, which, like any other key, leaves summaries alone.
+            if (key == null) return;
             switch (key) {
                 // These literals must equal the key_text_size and key_text_color string resources
                 // used elsewhere; any other key leaves summaries alone.
