@@ -73,12 +73,12 @@ public class ApplicationAds extends Activity {
 					mintent.setData(Uri.parse("https://play.google.com/store/apps/details?id=englishurdu.multimedia.dictionary"));  
 					startActivity(mintent);
 				}else{
-						Uri uriUrl = Uri.parse("https://play.google.com/store/apps/details?id=urduenglish.multimedia.dictionary"); 
-						Intent launchBrowser = new Intent(Intent.ACTION_VIEW,uriUrl); 
-						startActivity(launchBrowser);
+					Uri uriUrl = Uri.parse("https://play.google.com/store/apps/details?id=urduenglish.multimedia.dictionary"); 
+					Intent launchBrowser = new Intent(Intent.ACTION_VIEW,uriUrl); 
+					startActivity(launchBrowser);
 				}
-			} catch (Exception e) {				
-					Toast.makeText(ApplicationAds.this, "No Application Found to open link", Toast.LENGTH_SHORT).show();
+			} catch (Exception e) {
+				Toast.makeText(ApplicationAds.this, "No Application Found to open link", Toast.LENGTH_SHORT).show();
 			}
 		}else{
 				
@@ -89,12 +89,12 @@ public class ApplicationAds extends Activity {
 					mintent.setData(Uri.parse("https://play.google.com/store/apps/details?id=englishurdu.multimedia.dictionary"));  
 					startActivity(mintent);
 					}else{
-							Uri uriUrl = Uri.parse("https://play.google.com/store/apps/details?id=urduenglish.multimedia.dictionary"); 
-							Intent launchBrowser = new Intent(Intent.ACTION_VIEW,uriUrl); 
-							startActivity(launchBrowser);
+						Uri uriUrl = Uri.parse("https://play.google.com/store/apps/details?id=urduenglish.multimedia.dictionary"); 
+						Intent launchBrowser = new Intent(Intent.ACTION_VIEW,uriUrl); 
+						startActivity(launchBrowser);
 					}
 				} catch (Exception e) {
-						Toast.makeText(ApplicationAds.this, "No Application Found to open link", Toast.LENGTH_SHORT).show();
+					Toast.makeText(ApplicationAds.this, "No Application Found to open link", Toast.LENGTH_SHORT).show();
 				}
 		}
 	}	
