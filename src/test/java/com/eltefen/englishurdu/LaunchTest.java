@@ -1,6 +1,7 @@
 package com.eltefen.englishurdu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +38,7 @@ public class LaunchTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         // The fade ran its 0.5 s after the 2 s timer, with the logo disabled.
         assertTrue(SystemClock.uptimeMillis() - start >= 2500);
-        assertTrue(!splash.logoView.isEnabled());
+        assertFalse(splash.logoView.isEnabled());
         assertTrue(splash.isFinishing());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
