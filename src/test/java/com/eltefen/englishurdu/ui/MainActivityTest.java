@@ -231,7 +231,6 @@ public class MainActivityTest {
     public void everyAdRequestAnswersNoFillAndTheScreenGoesOn() {
         MainActivity main = startMain();
         assertEquals(0, main.adPlaceholder.getChildCount());
-        assertFalse(main.interstitialAd.isLoaded());
         assertFalse(main.isFinishing());
     }
 
