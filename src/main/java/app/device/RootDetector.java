@@ -109,7 +109,7 @@ public class RootDetector {
 
 
         public boolean hasSuPaths() {
-            for (String path : testKeyPaths) {
+            for (String path : suBinaryPaths) {
                 File f = new File(path);
                 if (f.exists()) {
                     recordMatch(Strings.decrypt("") + path, 1);

@@ -37,8 +37,8 @@ public class UserAgent {
             if (contentType.indexOf(Strings.decrypt("")) != -1) {
                 String[] parts = contentType.split(";");
                 mediaType = parts[0];
-                String[] pair = parts[1].trim().split("=");
-                if (parts.length == 2 && pair[0].trim().toLowerCase().equals(Strings.decrypt(""))) {
+                String[] pair = (parts.length == 2 ? parts[1] : "").trim().split("=");
+                if (parts.length == 2 && pair.length == 2 && pair[0].trim().toLowerCase().equals(Strings.decrypt(""))) {
                     paramValue = pair[1].trim();
                 } else {
                     paramValue = Strings.decrypt("");

@@ -133,6 +133,7 @@ public class BusGeneral {
 				{
 					meaning= cursor.getString(0).toString();
 				} 
+				cursor.close();
 			}
 			else
 				meaning="";
@@ -177,6 +178,10 @@ public class BusGeneral {
 	public static String getVersionInfo(Context ctx)
 	{
 		context=ctx;
+		if (mDB != null && mDB.isOpen())
+		{
+			mDB.close();
+		}
 		CheckConnectionState();
 		Cursor reader = null;
 		// Stays "" when the table has no rows or the query throws.
@@ -352,6 +357,7 @@ public class BusGeneral {
 				mDB.insert("bookmarks", null, cv);
 
 			}		
+			csr.close();
 			saved=true;
 
 		}
@@ -469,6 +475,7 @@ public class BusGeneral {
 				mDB.insert("recent", null, cv);
 
 			}		
+			csr.close();
 			saved=true;
 		}catch (Exception e) {
 			

@@ -78,22 +78,24 @@ public class DictionaryDatabase implements DatabaseCallbacks {
 
     /**
      * Overwrites any existing file at filePath. Copies in 1024-byte chunks until read returns 0 or
-     * -1, then closes both streams.
+     * -1, then closes both streams, also when a read or write throws.
      */
     private void copyStream(InputStream stream, String filePath) throws IOException {
         FileOutputStream fileWriter = new FileOutputStream(filePath);
+        try {
+            byte[] n = new byte[1024];
+            int r;
+            while ((r = stream.read(n)) > 0) {
 
-        byte[] n = new byte[1024];
-        int r;
-        while ((r = stream.read(n)) > 0) {
+                fileWriter.write(n, 0, r);
 
-            fileWriter.write(n, 0, r);
+            }
 
+            fileWriter.flush();
+        } finally {
+            stream.close();
+            fileWriter.close();
         }
-
-        stream.close();
-        fileWriter.flush();
-        fileWriter.close();
     }
 
     /**
@@ -230,7 +232,7 @@ public class DictionaryDatabase implements DatabaseCallbacks {
         }
     }
 
-    // Returns 0 when added (also on error), 1 when already bookmarked, 2 when the insert failed
+    // Returns 0 when added, 1 when already bookmarked, 2 when the insert or the database failed
     public int addBookmark(Context context, DictionaryWord word) {
 
         SQLiteDatabase wordsDb = null;
@@ -267,7 +269,7 @@ public class DictionaryDatabase implements DatabaseCallbacks {
                 wordsDb.close();
             }
         }
-        return 0;
+        return 2;
     }
 
     public List<DictionaryWord> searchWords(Context context, String term) {
@@ -374,7 +376,7 @@ public class DictionaryDatabase implements DatabaseCallbacks {
     }
 
     // Moves the word to the top of the recent list, dropping the oldest entry once 50 are stored.
-    // Returns 0 when added (also on error), 2 when the insert failed
+    // Returns 0 when added, 2 when the insert or the database failed
     public int addRecent(Context context, DictionaryWord word) {
 
         SQLiteDatabase wordsDb = null;
@@ -400,6 +402,7 @@ public class DictionaryDatabase implements DatabaseCallbacks {
                     return 2;
                 }
             } else {
+                wordsCursor.close();
                 wordsCursor = wordsDb.rawQuery("SELECT  * FROM recent", null);
                 // The cap keeps the list at 50: with 50 rows stored, one is deleted and one added.
                 // With more than 50, only one row is removed per call, so the count does not
@@ -425,7 +428,7 @@ public class DictionaryDatabase implements DatabaseCallbacks {
                 wordsDb.close();
             }
         }
-        return 0;
+        return 2;
     }
 
     public List<DictionaryWord> getBookmarks(Context context) {

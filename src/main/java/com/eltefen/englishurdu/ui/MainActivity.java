@@ -450,7 +450,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     URL = "https://market.android.com/search?q=example+developer";
                     openURL = new Intent(Intent.ACTION_VIEW, Uri.parse(URL));
                 } else {
-                    URL = "https://play.google.com/store/apps/details?id=com.example.appone";
+                    URL = "https://play.google.com/store/apps/details?id=com.example.apptwo";
                     openURL = new Intent(Intent.ACTION_VIEW, Uri.parse(URL));
                 }
                 startActivity(openURL);

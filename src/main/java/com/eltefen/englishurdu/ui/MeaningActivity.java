@@ -299,6 +299,14 @@ public class MeaningActivity extends Activity implements TextToSpeech.OnInitList
     }
 
     @Override
+    protected void onDestroy() {
+        if (tts != null) {
+            tts.shutdown();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onInit(int initStatus) {
         // 0 and -1 are TextToSpeech.SUCCESS and ERROR; UK English is set only when
         // isLanguageAvailable reports it available (LANG_AVAILABLE, 0, or a closer match above it).

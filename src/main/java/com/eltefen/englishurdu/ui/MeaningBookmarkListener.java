@@ -20,8 +20,9 @@ class MeaningBookmarkListener implements View.OnClickListener {
             return;
         }
         DictionaryDatabase db = DictionaryDatabase.getInstance(this.activity);
-        // A return of 1 is shown as already bookmarked and any other value as newly added.
+        // A return of 1 is shown as already bookmarked, 2 as a failure and 0 as newly added.
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity, db.addBookmark(this.activity, this.activity.currentWord) == 1 ? "Already Bookmarked" : "Bookmarked", 0).show();
+        int result = db.addBookmark(this.activity, this.activity.currentWord);
+        Toast.makeText(this.activity, result == 1 ? "Already Bookmarked" : result == 2 ? "Bookmark failed" : "Bookmarked", 0).show();
     }
 }

@@ -29,6 +29,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.LinkedList;
+import java.util.NoSuchElementException;
 import java.util.Queue;
 
 import org.json.JSONArray;
@@ -94,11 +95,15 @@ public class JoltaAdBuilder {
             Log.e("JOLTA Ad Error", "Invalid Ad ID.");
         }
 
-        // Click handlers are attached even when no download started. A click notifies the listener
-        // first, then opens the current ad's URL with ACTION_VIEW.
+        // Click handlers are attached even when no download started; a click before any ad is
+        // shown does nothing. A click notifies the listener first, then opens the current ad's URL
+        // with ACTION_VIEW.
         mImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (Ad == null) {
+                    return;
+                }
                 if (mListener != null) {
                     mListener.OnAdClickListener(Ad.getAd_URL());
                 }
@@ -115,6 +120,10 @@ public class JoltaAdBuilder {
                 }
             }
         });
+    }
+
+    public void OnAdClickListener(final OnAdClickListener listener) {
+        mListener = listener;
     }
 
     public void OnAdLoadedListener(final OnAdLoadedListener listener) {
@@ -225,15 +234,15 @@ public class JoltaAdBuilder {
                                     Ad_refresh_time = 10;
                                     try {
                                         adsQueue.remove();
-                                    } catch (IllegalStateException e2) {
-                                        e.printStackTrace();
+                                    } catch (NoSuchElementException e2) {
+                                        e2.printStackTrace();
                                     }
                                     AdCounter--;
                                 } else {
                                     Log.i("JOLTA Ads", "GIF Ad Loaded..  Loading Next Ad in: " + Ad_refresh_time / 1000 + " seconds");
                                     try {
                                         adsQueue.remove();
-                                    } catch (IllegalStateException e1) {
+                                    } catch (NoSuchElementException e1) {
                                         e1.printStackTrace();
                                     }
                                     AdCounter--;
@@ -250,7 +259,7 @@ public class JoltaAdBuilder {
                                         Log.i("JOLTA Ads", "Ad Loaded..  Loading Next Ad in: " + Ad_refresh_time / 1000 + " seconds");
                                         try {
                                             adsQueue.remove();
-                                        } catch (IllegalStateException e1) {
+                                        } catch (NoSuchElementException e1) {
                                             e1.printStackTrace();
                                         }
                                         AdCounter--;
@@ -265,7 +274,7 @@ public class JoltaAdBuilder {
                                         Ad_refresh_time = 10;
                                         try {
                                             adsQueue.remove();
-                                        } catch (IllegalStateException e1) {
+                                        } catch (NoSuchElementException e1) {
                                             e1.printStackTrace();
                                         }
                                         AdCounter--;
@@ -306,6 +315,14 @@ public class JoltaAdBuilder {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (reader != null) {
+                        try {
+                            reader.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 String result = sb.toString();
 
@@ -321,6 +338,8 @@ public class JoltaAdBuilder {
                     jsonResponse = new JSONObject(result);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // An empty object sends a body that is not JSON down the JSON error path below.
+                    jsonResponse = new JSONObject();
                 }
                 try {
                     jsonMainNode = jsonResponse.getJSONArray("response");

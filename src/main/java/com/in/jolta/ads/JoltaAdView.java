@@ -37,12 +37,13 @@ public class JoltaAdView extends RelativeLayout {
         init();
     }
 
-    /**
-     * This constructor also ignores the Ad_ID and Ad_Size attributes.
-     */
     public JoltaAdView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.context = context;
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Options, defStyle, 0);
+        jolta_ad_id = typedArray.getString(R.styleable.Options_Ad_ID);
+        AdType = typedArray.getString(R.styleable.Options_Ad_Size);
+        typedArray.recycle();
         mInflater = LayoutInflater.from(context);
         init();
     }
@@ -65,7 +66,6 @@ public class JoltaAdView extends RelativeLayout {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        init();
     }
 
     // Applies the placeholder, size limits and ad type for the configured ad size.

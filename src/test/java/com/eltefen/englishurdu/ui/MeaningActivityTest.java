@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,9 +41,13 @@ public class MeaningActivityTest {
         DictionaryDatabase.getInstance(context).initDatabases(context, result -> assertTrue(result));
     }
 
-    private MeaningActivity open(String english, String urdu) {
+    private ActivityController<MeaningActivity> screen(String english, String urdu) {
         Intent intent = new Intent(context, MeaningActivity.class).putExtra("word", MainActivityTest.word(english, urdu));
-        return Robolectric.buildActivity(MeaningActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MeaningActivity.class, intent).setup();
+    }
+
+    private MeaningActivity open(String english, String urdu) {
+        return screen(english, urdu).get();
     }
 
     private void handle(String action) {
@@ -79,7 +84,8 @@ public class MeaningActivityTest {
     public void speakButtonSpeaksTheEnglishWordInUkEnglishOnceTtsDataPasses() {
         handle(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
         ShadowTextToSpeech.addLanguageAvailability(Locale.UK);
-        MeaningActivity meaning = open("moon", "چاند");
+        ActivityController<MeaningActivity> screen = screen("moon", "چاند");
+        MeaningActivity meaning = screen.get();
         Intent check = shadowOf(meaning).getNextStartedActivityForResult().intent;
         shadowOf(meaning).receiveResult(check, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, new Intent());
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
@@ -88,6 +94,9 @@ public class MeaningActivityTest {
         meaning.speakButton.performClick();
         assertEquals("moon", shadowOf(tts).getLastSpokenText());
         assertEquals(Locale.UK, shadowOf(tts).getCurrentLanguage());
+
+        screen.destroy();
+        assertTrue(shadowOf(tts).isShutdown());
     }
 
     @Test

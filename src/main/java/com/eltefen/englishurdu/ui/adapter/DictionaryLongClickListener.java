@@ -14,8 +14,8 @@ class DictionaryLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         this.adapter.listener.onItemLongClick(this.holder.getAdapterPosition());
-        // Returning false leaves the long press unconsumed, so the plain click handler also fires
+        // Returning true consumes the long press, so the plain click handler does not also fire
         // when the press ends.
-        return false;
+        return true;
     }
 }
