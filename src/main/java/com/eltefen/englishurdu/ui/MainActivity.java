@@ -376,9 +376,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onItemClick(int pos) {
-        // -1 is the no-position value a RecyclerView reports for a row that is gone, and such taps
-        // are ignored.
-        if (pos != -1) {
+        // Taps on a row that is gone are ignored.
+        if (pos != RecyclerView.NO_POSITION) {
             try {
 
                 lastPosition = pos;
@@ -419,7 +418,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onItemLongClick(int pos) {
-        if (pos != -1) {
+        if (pos != RecyclerView.NO_POSITION) {
             try {
                 hideKeyboard(searchBox);
             } catch (Exception e) {

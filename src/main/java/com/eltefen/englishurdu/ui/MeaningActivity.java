@@ -106,7 +106,7 @@ public class MeaningActivity extends Activity implements TextToSpeech.OnInitList
         // layout visibility.
         if (activeNetwork!=null) {
 
-            adPreferences = getSharedPreferences("native_ad", 0);
+            adPreferences = getSharedPreferences("native_ad", MODE_PRIVATE);
             // "0" means nothing is stored; a missing icon URL hides the whole house ad.
             adIconUrl = adPreferences.getString("ad_icon", "0");
             adFeaturedUrl = adPreferences.getString("ad_featured", "0");
@@ -291,9 +291,8 @@ public class MeaningActivity extends Activity implements TextToSpeech.OnInitList
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // resultCode 1 is TextToSpeech.Engine.CHECK_VOICE_DATA_PASS; any other result leaves tts
-        // null.
-        if (requestCode == this.requestCode && resultCode == 1) {
+        // Any result other than CHECK_VOICE_DATA_PASS leaves tts null.
+        if (requestCode == this.requestCode && resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
             tts = new TextToSpeech(getApplicationContext(), this);
         }
     }
@@ -308,12 +307,12 @@ public class MeaningActivity extends Activity implements TextToSpeech.OnInitList
 
     @Override
     public void onInit(int initStatus) {
-        // 0 and -1 are TextToSpeech.SUCCESS and ERROR; UK English is set only when
-        // isLanguageAvailable reports it available (LANG_AVAILABLE, 0, or a closer match above it).
-        if (initStatus == 0) {
+        // UK English is set only when isLanguageAvailable reports it available (LANG_AVAILABLE, 0,
+        // or a closer match above it).
+        if (initStatus == TextToSpeech.SUCCESS) {
             if (tts.isLanguageAvailable(Locale.UK) >= 0)
                 tts.setLanguage(Locale.UK);
-        } else if (initStatus == -1) {
+        } else if (initStatus == TextToSpeech.ERROR) {
             Toast.makeText(this, "Sorry! Word Speech failed...", Toast.LENGTH_LONG).show();
         }
     }

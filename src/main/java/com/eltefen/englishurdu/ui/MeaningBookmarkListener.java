@@ -21,8 +21,7 @@ class MeaningBookmarkListener implements View.OnClickListener {
         }
         DictionaryDatabase db = DictionaryDatabase.getInstance(this.activity);
         // A return of 1 is shown as already bookmarked, 2 as a failure and 0 as newly added.
-        // Duration 0 is Toast.LENGTH_SHORT.
         int result = db.addBookmark(this.activity, this.activity.currentWord);
-        Toast.makeText(this.activity, result == 1 ? "Already Bookmarked" : result == 2 ? "Bookmark failed" : "Bookmarked", 0).show();
+        Toast.makeText(this.activity, result == 1 ? "Already Bookmarked" : result == 2 ? "Bookmark failed" : "Bookmarked", Toast.LENGTH_SHORT).show();
     }
 }

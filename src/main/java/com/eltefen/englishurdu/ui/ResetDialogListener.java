@@ -18,7 +18,7 @@ class ResetDialogListener implements View.OnClickListener {
         AlertDialog.Builder b;
         // The Material alert theme exists only from API 21. Older devices get the default dialog
         // theme.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             b = new AlertDialog.Builder(this.activity, android.R.style.Theme_Material_Dialog_Alert);
         } else {
             b = new AlertDialog.Builder(this.activity);

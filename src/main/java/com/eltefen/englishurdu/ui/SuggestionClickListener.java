@@ -21,8 +21,8 @@ class SuggestionClickListener implements android.widget.AdapterView.OnItemClickL
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int suggestionClickIndex, long l) {
-        // -1 is AdapterView.INVALID_POSITION; such a click has no row to read from the list.
-        if (suggestionClickIndex == -1) {
+        // Such a click has no row to read from the list.
+        if (suggestionClickIndex == AdapterView.INVALID_POSITION) {
             return;
         }
         // If reading, casting or applying the entry throws, the error is logged and the dialog
