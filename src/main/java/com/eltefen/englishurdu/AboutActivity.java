@@ -23,7 +23,7 @@ public class AboutActivity extends Activity {
 		// throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.custom_dialog_activity);
-		moreapps = (Button) findViewById(R.id.txt_moreapps);
+		moreapps = findViewById(R.id.txt_moreapps);
 		moreapps.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -44,7 +44,7 @@ public class AboutActivity extends Activity {
 					}
 			}
 		});
-		name = (TextView) findViewById(R.id.TextName);
+		name = findViewById(R.id.TextName);
 		// If the package lookup throws, the label keeps the text from the layout.
 		try {
 			PackageInfo pinfo = getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -52,7 +52,7 @@ public class AboutActivity extends Activity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		rateThisApp = (Button) findViewById(R.id.txt_rateapp);
+		rateThisApp = findViewById(R.id.txt_rateapp);
 		rateThisApp.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -71,7 +71,7 @@ public class AboutActivity extends Activity {
 				}
 			}
 		});
-		support = (TextView) findViewById(R.id.about_TextView03);
+		support = findViewById(R.id.about_TextView03);
 		support.setOnClickListener(new View.OnClickListener() {
 
 			@Override

@@ -28,9 +28,9 @@ public class ApplicationAds extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.applicationads_layout);
 	
-		apView=(ImageView)findViewById(R.id.ad_imgviw);
+		apView=findViewById(R.id.ad_imgviw);
 		
-		closebtn=(ImageView)findViewById(R.id.closebtnView);
+		closebtn=findViewById(R.id.closebtnView);
 		 
 		 	// Final so the click listener can read it.
 		 	final String pkg[]=getResources().getStringArray(R.array.AppsURL);

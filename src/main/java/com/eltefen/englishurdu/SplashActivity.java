@@ -34,7 +34,7 @@ public class SplashActivity extends Activity {
         MessagingService.h.b();
         MessagingService.h.a(this);
 
-        logoView = (ImageView) findViewById(R.id.abc_splash_imgviw);
+        logoView = findViewById(R.id.abc_splash_imgviw);
 
         fadeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), android.R.anim.fade_out);
         fadeAnimation.setDuration(fadeDuration);

@@ -24,7 +24,6 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
-import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -203,8 +202,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
 
         });
-        AdLoader adLoader1 = adLoader.build();
-        adLoader1.loadAd(new AdRequest.Builder().build());
+        adLoader.build().loadAd(new AdRequest.Builder().build());
     }
 
     private void showVoiceResults(ArrayList<String> matches) {
@@ -673,7 +671,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         rootLayout.setOrientation(LinearLayout.VERTICAL);
         ScrollView scrollView = new ScrollView(MainActivity.this);
         scrollView.setBackgroundColor(0xDD2054A4);
-        WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 
         TextView tv = new TextView(this);
         tv.setText("If you enjoy using \"" + "Urdu Dictionary Free" + "\", please take a moment to rate it. Thanks for your support!");

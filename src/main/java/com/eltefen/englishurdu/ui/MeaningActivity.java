@@ -34,7 +34,6 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -80,11 +79,11 @@ public class MeaningActivity extends Activity implements TextToSpeech.OnInitList
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         setContentView(R.layout.meaning_layout);
         nativeAdView = findViewById(R.id.native_ad);
-        appIcon = (ImageView) findViewById(R.id.appicon);
-        appFeatured = (ImageView) findViewById(R.id.appfeatured);
-        appName = (TextView) findViewById(R.id.appname);
-        appDetails = (TextView) findViewById(R.id.appdetails);
-        installButton = (Button) findViewById(R.id.appinstall);
+        appIcon = findViewById(R.id.appicon);
+        appFeatured = findViewById(R.id.appfeatured);
+        appName = findViewById(R.id.appname);
+        appDetails = findViewById(R.id.appdetails);
+        installButton = findViewById(R.id.appinstall);
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
         // Order matters: loadWordFromIntent sets preferences, which initViews reads, and initViews
@@ -145,7 +144,7 @@ public class MeaningActivity extends Activity implements TextToSpeech.OnInitList
      * called.
      */
     final void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -215,10 +214,10 @@ public class MeaningActivity extends Activity implements TextToSpeech.OnInitList
 
     private void initViews() {
         adContainer = findViewById(R.id.fl_adplaceholder);
-        wordView = (TextView) findViewById(R.id.txtWord);
-        meaningView = (TextView) findViewById(R.id.txtMeaning);
-        speakButton = (AppCompatImageView) findViewById(R.id.imgSpeak);
-        bookmarkButton = (AppCompatImageView) findViewById(R.id.imgBookmark);
+        wordView = findViewById(R.id.txtWord);
+        meaningView = findViewById(R.id.txtMeaning);
+        speakButton = findViewById(R.id.imgSpeak);
+        bookmarkButton = findViewById(R.id.imgBookmark);
         closeButton = findViewById(R.id.close);
         // Fall back to a rendered bitmap when the drawable resource cannot be set directly
         try {
@@ -262,9 +261,9 @@ public class MeaningActivity extends Activity implements TextToSpeech.OnInitList
             typefaceUrdu = Typeface.createFromAsset(getAssets(), "Font/NafeesWebNaskh.ttf");
         }
         meaningView.setTypeface(typefaceUrdu);
-        meaningView.setTextSize((float) textSize);
+        meaningView.setTextSize(textSize);
         meaningView.setTextColor(textColor);
-        wordView.setTextSize((float) textSize);
+        wordView.setTextSize(textSize);
         wordView.setTextColor(textColor);
 
         loadAds();

@@ -16,7 +16,7 @@ class NativeAdLoadedListener implements com.google.android.gms.ads.formats.Unifi
     @Override
     public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd unifiedNativeAd) {
         UnifiedNativeAdView adView;
-        FrameLayout frameLayout = (FrameLayout) this.activity.findViewById(R.id.fl_adplaceholder);
+        FrameLayout frameLayout = this.activity.findViewById(R.id.fl_adplaceholder);
         // Inflated with a null parent so it can be attached to the placeholder below.
         adView = (UnifiedNativeAdView) this.activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
         // The view is filled from the ad before it is attached.

@@ -25,7 +25,6 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -49,7 +48,7 @@ public class SettingsActivity extends AppCompatActivity {
      * called.
      */
     void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -107,10 +106,10 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        adContainer = (FrameLayout) findViewById(R.id.main_adplaceholder);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        adContainer = findViewById(R.id.main_adplaceholder);
+        toolbar = findViewById(R.id.toolbar);
         setupToolbar();
-        resetButton = (TextView) findViewById(R.id.txtReset);
+        resetButton = findViewById(R.id.txtReset);
 
         loadAds();
 

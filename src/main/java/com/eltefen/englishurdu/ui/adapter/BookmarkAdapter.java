@@ -82,7 +82,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         private void bindViews(View v) {
-            this.wordView = (TextView) v.findViewById(R.id.txtWord);
+            this.wordView = v.findViewById(R.id.txtWord);
         }
 
         void bind(DictionaryWord word) {

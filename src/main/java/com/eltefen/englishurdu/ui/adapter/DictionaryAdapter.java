@@ -74,9 +74,8 @@ public class DictionaryAdapter extends RecyclerView.Adapter<DictionaryAdapter.Di
     }
 
     @Override
-    public void onBindViewHolder(DictionaryAdapter.DictionaryViewHolder recyclerViewHolder, int i) {
-        DictionaryAdapter.DictionaryViewHolder holder = recyclerViewHolder;
-        holder.bind(bookmarkMode, this.items.get(i));
+    public void onBindViewHolder(DictionaryAdapter.DictionaryViewHolder holder, int position) {
+        holder.bind(bookmarkMode, this.items.get(position));
     }
 
     public interface DictionaryListener {
@@ -99,7 +98,7 @@ public class DictionaryAdapter extends RecyclerView.Adapter<DictionaryAdapter.Di
         }
 
         private void bindViews(View v) {
-            this.wordView = (TextView) v.findViewById(R.id.txtWord);
+            this.wordView = v.findViewById(R.id.txtWord);
         }
 
         void bind(boolean bookmark, DictionaryWord word) {
