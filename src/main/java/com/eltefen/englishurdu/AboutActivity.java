@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 public class AboutActivity extends Activity {
 	Button rateThisApp;
-	Button moreapps;
+	Button moreApps;
 	TextView support;
 	TextView name;
 	@Override
@@ -23,16 +23,16 @@ public class AboutActivity extends Activity {
 		// throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.custom_dialog_activity);
-		moreapps = findViewById(R.id.txt_moreapps);
-		moreapps.setOnClickListener(new View.OnClickListener() {
+		moreApps = findViewById(R.id.txt_moreapps);
+		moreApps.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// startActivity throws when nothing handles the market: scheme. The same search is
 				// then tried as an https link, and a toast shows if that fails too.
 				try {
-					Intent mintent = new Intent(Intent.ACTION_VIEW);  
-					mintent.setData(Uri.parse("market://search?q=ExampleDev"));  
-					startActivity(mintent);
+					Intent marketIntent = new Intent(Intent.ACTION_VIEW);  
+					marketIntent.setData(Uri.parse("market://search?q=ExampleDev"));  
+					startActivity(marketIntent);
 					} catch (Exception e) {
 						try{
 							Uri uriUrl = Uri.parse("https://market.android.com/search?q=ExampleDev"); 
@@ -47,8 +47,8 @@ public class AboutActivity extends Activity {
 		name = findViewById(R.id.TextName);
 		// If the package lookup throws, the label keeps the text from the layout.
 		try {
-			PackageInfo pinfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-			name.setText("Urdu Dictionary Free v:" + pinfo.versionName);
+			PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+			name.setText("Urdu Dictionary Free v:" + packageInfo.versionName);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -57,14 +57,14 @@ public class AboutActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				try{
-						Intent intent1 = new Intent(Intent.ACTION_VIEW);
-						intent1.setData(Uri.parse("market://details?id=com.jt.UDictionary_full"));
-						startActivity(intent1);
+						Intent intent = new Intent(Intent.ACTION_VIEW);
+						intent.setData(Uri.parse("market://details?id=com.jt.UDictionary_full"));
+						startActivity(intent);
 				}catch(Exception e){
 					try{
-						Intent intent1 = new Intent(Intent.ACTION_VIEW);
-						intent1.setData(Uri.parse("https://market.android.com/details?id=com.jt.UDictionary_full"));
-						startActivity(intent1);
+						Intent intent = new Intent(Intent.ACTION_VIEW);
+						intent.setData(Uri.parse("https://market.android.com/details?id=com.jt.UDictionary_full"));
+						startActivity(intent);
 					}catch(Exception e1){
 						Toast.makeText(AboutActivity.this, "No Application Found to open link", Toast.LENGTH_SHORT).show();
 					}

@@ -13,13 +13,13 @@ import java.util.Random;
 
 public class ApplicationAds extends Activity {
 	
-	ImageView apView;
-	ImageView closebtn;
-	int i;
+	ImageView appImage;
+	ImageView closeButton;
+	int appIndex;
 	/**
-	 * Indexed by i, so its order must match the entries of the AppsURL string array.
+	 * Indexed by appIndex, so its order must match the entries of the AppsURL string array.
 	 */
-	int apps[]={R.drawable.image_c,R.drawable.image_d};
+	int appImages[]={R.drawable.image_c,R.drawable.image_d};
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -28,28 +28,28 @@ public class ApplicationAds extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.applicationads_layout);
 	
-		apView=findViewById(R.id.ad_imgviw);
+		appImage=findViewById(R.id.ad_imgviw);
 		
-		closebtn=findViewById(R.id.closebtnView);
+		closeButton=findViewById(R.id.closebtnView);
 		 
 		 	// Final so the click listener can read it.
 		 	final String pkg[]=getResources().getStringArray(R.array.AppsURL);
 		
-			 // nextInt(2) gives 0 or 1, so both apps and AppsURL need at least two entries.
-			 i=new Random().nextInt(2);
+			 // nextInt(2) gives 0 or 1, so both appImages and AppsURL need at least two entries.
+			 appIndex=new Random().nextInt(2);
 		
-			apView.setImageResource(apps[i]);
+			appImage.setImageResource(appImages[appIndex]);
 			
-			apView.setOnClickListener(new View.OnClickListener() {
+			appImage.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
-					// Reads the field i at click time, the same value that chose the image.
-					goToApps(pkg[i]);				
+					// Reads the field appIndex at click time, the same value that chose the image.
+					goToApps(pkg[appIndex]);				
 				}
 			});
 			
-			closebtn.setOnClickListener(new View.OnClickListener() {
+			closeButton.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
@@ -60,18 +60,18 @@ public class ApplicationAds extends Activity {
 	}
 	
 	/**
-	 * Both branches of the pkg check run the same steps, so only i decides which listing is
+	 * Both branches of the pkg check run the same steps, so only appIndex decides which listing is
 	 * opened: image 0 opens the first listing and image 1 the second; a toast shows when neither
 	 * can be opened.
 	 */
 	public void goToApps(String pkg){
 		if(pkg.equalsIgnoreCase("joltatech")){
 			try{
-				Intent mintent;
-				if(i==0){
-					mintent = new Intent(Intent.ACTION_VIEW);  
-					mintent.setData(Uri.parse("https://play.google.com/store/apps/details?id=englishurdu.multimedia.dictionary"));  
-					startActivity(mintent);
+				Intent intent;
+				if(appIndex==0){
+					intent = new Intent(Intent.ACTION_VIEW);  
+					intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=englishurdu.multimedia.dictionary"));  
+					startActivity(intent);
 				}else{
 					Uri uriUrl = Uri.parse("https://play.google.com/store/apps/details?id=urduenglish.multimedia.dictionary"); 
 					Intent launchBrowser = new Intent(Intent.ACTION_VIEW,uriUrl); 
@@ -83,11 +83,11 @@ public class ApplicationAds extends Activity {
 		}else{
 				
 				try{
-					Intent mintent;
-					if(i==0){
-					mintent = new Intent(Intent.ACTION_VIEW);  
-					mintent.setData(Uri.parse("https://play.google.com/store/apps/details?id=englishurdu.multimedia.dictionary"));  
-					startActivity(mintent);
+					Intent intent;
+					if(appIndex==0){
+					intent = new Intent(Intent.ACTION_VIEW);  
+					intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=englishurdu.multimedia.dictionary"));  
+					startActivity(intent);
 					}else{
 						Uri uriUrl = Uri.parse("https://play.google.com/store/apps/details?id=urduenglish.multimedia.dictionary"); 
 						Intent launchBrowser = new Intent(Intent.ACTION_VIEW,uriUrl); 

@@ -24,8 +24,8 @@ class SplashAnimationListener implements Animation.AnimationListener {
         // The splash finishes before MainActivity starts, so Back from the main screen does not
         // return here.
         activity.finish();
-        Intent mainActivity = new Intent(activity, MainActivity.class);
-        activity.startActivity(mainActivity);
+        Intent mainIntent = new Intent(activity, MainActivity.class);
+        activity.startActivity(mainIntent);
     }
 
     @Override

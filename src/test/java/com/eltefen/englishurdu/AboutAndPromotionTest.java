@@ -23,7 +23,7 @@ public class AboutAndPromotionTest {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals("Urdu Dictionary Free v:1.0.3", ((TextView) about.findViewById(R.id.TextName)).getText().toString());
 
-        about.moreapps.performClick();
+        about.moreApps.performClick();
         assertEquals("market://search?q=ExampleDev", shadowOf(about).getNextStartedActivity().getDataString());
         about.rateThisApp.performClick();
         assertEquals("market://details?id=com.jt.UDictionary_full", shadowOf(about).getNextStartedActivity().getDataString());
@@ -46,15 +46,15 @@ public class AboutAndPromotionTest {
     public void promotionImageOpensItsOwnListingAndCloseCloses() {
         ApplicationAds ads = Robolectric.buildActivity(ApplicationAds.class).setup().get();
         int[] images = {R.drawable.image_c, R.drawable.image_d};
-        assertEquals(images[ads.i], shadowOf(ads.apView.getDrawable()).getCreatedFromResId());
+        assertEquals(images[ads.appIndex], shadowOf(ads.appImage.getDrawable()).getCreatedFromResId());
         String[] listings = {"englishurdu.multimedia.dictionary", "urduenglish.multimedia.dictionary"};
         for (int i = 0; i < 2; i++) {
-            ads.i = i;
-            ads.apView.performClick();
+            ads.appIndex = i;
+            ads.appImage.performClick();
             assertEquals("https://play.google.com/store/apps/details?id=" + listings[i],
                     shadowOf(ads).getNextStartedActivity().getDataString());
         }
-        ads.closebtn.performClick();
+        ads.closeButton.performClick();
         assertTrue(ads.isFinishing());
     }
 

@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class DictionaryDatabase implements DatabaseCallbacks {
 
-    private static final String TAG = "b";
+    private static final String TAG = "DictionaryDatabase";
     private static DictionaryDatabase instance;
 
     private DictionaryDatabase(Context context) {
@@ -83,11 +83,11 @@ public class DictionaryDatabase implements DatabaseCallbacks {
     private void copyStream(InputStream stream, String filePath) throws IOException {
         FileOutputStream fileWriter = new FileOutputStream(filePath);
         try {
-            byte[] n = new byte[1024];
-            int r;
-            while ((r = stream.read(n)) > 0) {
+            byte[] buffer = new byte[1024];
+            int bytesRead;
+            while ((bytesRead = stream.read(buffer)) > 0) {
 
-                fileWriter.write(n, 0, r);
+                fileWriter.write(buffer, 0, bytesRead);
 
             }
 
@@ -250,8 +250,8 @@ public class DictionaryDatabase implements DatabaseCallbacks {
                 ContentValues values = new ContentValues();
                 values.put("word", word.getMeaning());
                 values.put("meaning", word.getWord());
-                long wasInserted = wordsDb.insert("bookmarks", null, values);
-                if (wasInserted != -1) {
+                long rowId = wordsDb.insert("bookmarks", null, values);
+                if (rowId != -1) {
                     return 0;
                 } else {
                     return 2;

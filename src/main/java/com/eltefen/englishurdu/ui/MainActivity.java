@@ -169,8 +169,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void loadNativeAd() {
-        AdLoader.Builder adLoader = new AdLoader.Builder(this, "ca-app-pub-0000000000000000/0000000000");
-        adLoader.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+        AdLoader.Builder builder = new AdLoader.Builder(this, "ca-app-pub-0000000000000000/0000000000");
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
                 // When no placeholder was bound, the ad is destroyed since nothing will hold it.
@@ -194,15 +194,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 .setVideoOptions(videoOptions)
                 .build();
 
-        adLoader.withNativeAdOptions(adOptions);
-        adLoader.withAdListener(new AdListener() {
+        builder.withNativeAdOptions(adOptions);
+        builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 Log.e(TAG, "ad Failed to load");
             }
 
         });
-        adLoader.build().loadAd(new AdRequest.Builder().build());
+        builder.build().loadAd(new AdRequest.Builder().build());
     }
 
     private void showVoiceResults(ArrayList<String> matches) {
@@ -212,10 +212,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         dialog.setTitle(R.string.choose_single_item);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.custom_google_speak_dialoge_layout);
-        ListView lst_items = dialog.findViewById(R.id.listView);
-        ArrayAdapter<String> adp = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, matches);
-        lst_items.setAdapter(adp);
-        lst_items.setOnItemClickListener(new SuggestionClickListener(this, matches, dialog));
+        ListView itemList = dialog.findViewById(R.id.listView);
+        ArrayAdapter<String> itemAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, matches);
+        itemList.setAdapter(itemAdapter);
+        itemList.setOnItemClickListener(new SuggestionClickListener(this, matches, dialog));
         dialog.show();
     }
 
@@ -440,17 +440,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             startActivity(rateIntent);
         } catch (Exception anfe) {
             //Could not open the first link, so try the web link
-            String URL;
-            Intent openURL;
+            String url;
+            Intent openUrl;
             try {
                 if (urlId == 1) {
-                    URL = "https://market.android.com/search?q=example+developer";
-                    openURL = new Intent(Intent.ACTION_VIEW, Uri.parse(URL));
+                    url = "https://market.android.com/search?q=example+developer";
+                    openUrl = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 } else {
-                    URL = "https://play.google.com/store/apps/details?id=com.example.apptwo";
-                    openURL = new Intent(Intent.ACTION_VIEW, Uri.parse(URL));
+                    url = "https://play.google.com/store/apps/details?id=com.example.apptwo";
+                    openUrl = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 }
-                startActivity(openURL);
+                startActivity(openUrl);
             } catch (Exception e) {
                 Toast.makeText(this, "No Application Found to open link", Toast.LENGTH_SHORT).show();
             }

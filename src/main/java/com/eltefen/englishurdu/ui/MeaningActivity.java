@@ -114,7 +114,7 @@ public class MeaningActivity extends Activity implements TextToSpeech.OnInitList
             adUrl = adPreferences.getString("ad_url", "0");
             // The default is true, so the first run with a stored ad shows it; it is then set to
             // false.
-            boolean ad_showed = adPreferences.getBoolean("AD_SHOWED", true);
+            boolean adShowed = adPreferences.getBoolean("AD_SHOWED", true);
 
             Log.e("appurl", adUrl);
 
@@ -126,7 +126,7 @@ public class MeaningActivity extends Activity implements TextToSpeech.OnInitList
                 com.bumptech.glide.Glide.with(this).load(adIconUrl).into(appIcon);
                 com.bumptech.glide.Glide.with(this).load(adFeaturedUrl).into(appFeatured);
                 // The house ad is shown only once
-                if (activeNetwork.isConnected() && ad_showed) {
+                if (activeNetwork.isConnected() && adShowed) {
                     nativeAdView.setVisibility(View.VISIBLE);
                     SharedPreferences.Editor adEditor = adPreferences.edit();
                     adEditor.putBoolean("AD_SHOWED", false);

@@ -15,16 +15,16 @@ class ResetDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AlertDialog.Builder b;
+        AlertDialog.Builder builder;
         // The Material alert theme exists only from API 21. Older devices get the default dialog
         // theme.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            b = new AlertDialog.Builder(this.activity, android.R.style.Theme_Material_Dialog_Alert);
+            builder = new AlertDialog.Builder(this.activity, android.R.style.Theme_Material_Dialog_Alert);
         } else {
-            b = new AlertDialog.Builder(this.activity);
+            builder = new AlertDialog.Builder(this.activity);
         }
         // Yes wipes all preferences and closes settings. No leaves everything unchanged.
-        b.setTitle(R.string.reset_values)
+        builder.setTitle(R.string.reset_values)
                 .setMessage(R.string.are_you_sure_want_to_reset)
                 .setPositiveButton(android.R.string.yes, new ResetConfirmListener(this))
                 .setNegativeButton(android.R.string.no, new ResetCancelListener(this))

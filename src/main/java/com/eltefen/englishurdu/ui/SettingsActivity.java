@@ -135,8 +135,8 @@ public class SettingsActivity extends AppCompatActivity {
      * RESULT_OK from this screen.
      */
     final void returnResult() {
-        Intent i = new Intent(this, MainActivity.class);
-        setResult(RESULT_OK, i);
+        Intent intent = new Intent(this, MainActivity.class);
+        setResult(RESULT_OK, intent);
     }
 
     private void setupToolbar() {

@@ -13,14 +13,14 @@ class SuggestionClickListener implements android.widget.AdapterView.OnItemClickL
     final Dialog dialog;
 
 
-    SuggestionClickListener(MainActivity mainActivity, ArrayList al, Dialog suggestionBox) {
+    SuggestionClickListener(MainActivity mainActivity, ArrayList matches, Dialog suggestionBox) {
         this.activity = mainActivity;
-        this.list = al;
+        this.list = matches;
         this.dialog = suggestionBox;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int suggestionClickIndex, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int suggestionClickIndex, long id) {
         // Such a click has no row to read from the list.
         if (suggestionClickIndex == AdapterView.INVALID_POSITION) {
             return;

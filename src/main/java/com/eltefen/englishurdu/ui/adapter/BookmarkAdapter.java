@@ -49,7 +49,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.dictionary_item_bookmark, viewGroup, false);
         // Preferences are read on every bind, so changed settings apply as rows rebind.
         BookmarkViewHolder holder = new BookmarkViewHolder(context, v, prefs);
@@ -58,14 +58,14 @@ public class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int position) {
         BookmarkViewHolder holder = (BookmarkViewHolder) recyclerViewHolder;
         // An entry that is not a DictionaryWord throws ClassCastException here.
-        holder.bind((DictionaryWord) items.get(i));
+        holder.bind((DictionaryWord) items.get(position));
     }
 
     public interface BookmarkListener {
-        void onItemClick(int i);
+        void onItemClick(int position);
     }
 
     static class BookmarkViewHolder extends RecyclerView.ViewHolder {

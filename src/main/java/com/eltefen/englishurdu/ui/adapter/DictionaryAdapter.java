@@ -66,7 +66,7 @@ public class DictionaryAdapter extends RecyclerView.Adapter<DictionaryAdapter.Di
     }
 
     @Override
-    public DictionaryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public DictionaryViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.dictionary_item, viewGroup, false);
         DictionaryViewHolder holder = new DictionaryViewHolder(context, v, prefs);
         bindClickListeners(v, holder);
@@ -79,9 +79,9 @@ public class DictionaryAdapter extends RecyclerView.Adapter<DictionaryAdapter.Di
     }
 
     public interface DictionaryListener {
-        void onItemClick(int i);
+        void onItemClick(int position);
 
-        void onItemLongClick(int i);
+        void onItemLongClick(int position);
     }
 
     static class DictionaryViewHolder extends RecyclerView.ViewHolder {
