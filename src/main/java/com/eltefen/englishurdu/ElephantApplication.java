@@ -2,6 +2,7 @@ package com.eltefen.englishurdu;
 
 import android.app.Application;
 import android.content.Context;
+import android.support.multidex.MultiDex;
 
 public class ElephantApplication extends Application {
 
@@ -10,7 +11,7 @@ public class ElephantApplication extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        android.support.multidex.MultiDex.install(this);
+        MultiDex.install(this);
     }
 
     @Override

@@ -3,9 +3,10 @@ package com.eltefen.englishurdu.ui;
 import android.widget.FrameLayout;
 
 import com.eltefen.englishurdu.R;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-class AdPlaceholderLoader implements com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+class AdPlaceholderLoader implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final SettingsActivity activity;
 
     AdPlaceholderLoader(SettingsActivity activity){
@@ -13,7 +14,7 @@ class AdPlaceholderLoader implements com.google.android.gms.ads.formats.UnifiedN
     }
 
     @Override
-    public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         FrameLayout frameLayout =
                 activity.findViewById(R.id.main_adplaceholder);
         // Inflated with a null parent; the placeholder attaches it below.

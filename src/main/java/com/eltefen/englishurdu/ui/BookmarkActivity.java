@@ -2,6 +2,9 @@ package com.eltefen.englishurdu.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.app.AppCompatDelegate;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -16,6 +19,13 @@ import com.eltefen.englishurdu.R;
 import com.eltefen.englishurdu.database.DictionaryDatabase;
 import com.eltefen.englishurdu.model.DictionaryWord;
 import com.eltefen.englishurdu.ui.adapter.BookmarkAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.util.ArrayList;
@@ -24,9 +34,9 @@ import java.util.List;
 /**
  * Lists bookmarked words from DictionaryDatabase and shows one native ad in the placeholder.
  */
-public class BookmarkActivity extends android.support.v7.app.AppCompatActivity implements BookmarkAdapter.BookmarkListener {
+public class BookmarkActivity extends AppCompatActivity implements BookmarkAdapter.BookmarkListener {
 
-    private com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd;
+    private UnifiedNativeAd nativeAd;
 
     @Override
     public void onItemClick(int position) {
@@ -42,7 +52,7 @@ public class BookmarkActivity extends android.support.v7.app.AppCompatActivity i
         }
     }
 
-    private class BookmarkAdListener extends com.google.android.gms.ads.AdListener {
+    private class BookmarkAdListener extends AdListener {
         /**
          * errorCode is ignored; the ad container is left as it was, with no retry.
          */
@@ -52,9 +62,9 @@ public class BookmarkActivity extends android.support.v7.app.AppCompatActivity i
     }
 
     // Shows the loaded native ad in the ad placeholder.
-    private class BookmarkNativeAdListener implements com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+    private class BookmarkNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
         @Override
-        public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd) {
+        public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
             UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()
                     .inflate(R.layout.ad_unified, null);
             populateAdView(nativeAd, adView);
@@ -65,7 +75,7 @@ public class BookmarkActivity extends android.support.v7.app.AppCompatActivity i
         }
     }
 
-    private class BookmarkVideoCallback extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
+    private class BookmarkVideoCallback extends VideoController.VideoLifecycleCallbacks {
         @Override
         public void onVideoEnd() {
             super.onVideoEnd();
@@ -75,7 +85,7 @@ public class BookmarkActivity extends android.support.v7.app.AppCompatActivity i
     Toolbar toolbar;
     RecyclerView recyclerView;
     BookmarkAdapter adapter;
-    android.support.v7.app.ActionBar actionBar;
+    ActionBar actionBar;
     FrameLayout adContainer;
 
     /**
@@ -83,7 +93,7 @@ public class BookmarkActivity extends android.support.v7.app.AppCompatActivity i
      */
     private List<Object> items = new ArrayList<>();
 
-    void populateAdView(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+    void populateAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         // Kept so onDestroy can call destroy() on it; a newer ad overwrites the reference.
         this.nativeAd = nativeAd;
 
@@ -126,7 +136,7 @@ public class BookmarkActivity extends android.support.v7.app.AppCompatActivity i
         adView.setNativeAd(nativeAd);
 
         // Get the video controller for the ad.
-        com.google.android.gms.ads.VideoController vc = nativeAd.getVideoController();
+        VideoController vc = nativeAd.getVideoController();
 
         // Listen for video events when the ad has video content.
         if (vc.hasVideoContent()) {
@@ -154,22 +164,21 @@ public class BookmarkActivity extends android.support.v7.app.AppCompatActivity i
     }
 
     private void loadAds() {
-        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this, "ca-app-pub-0000000000000000/0000000000");
+        AdLoader.Builder builder = new AdLoader.Builder(this, "ca-app-pub-0000000000000000/0000000000");
 
         builder.forUnifiedNativeAd(new BookmarkNativeAdListener());
 
         // Set ad options
-        com.google.android.gms.ads.VideoOptions videoOptions = new com.google.android.gms.ads.VideoOptions.Builder()
+        VideoOptions videoOptions = new VideoOptions.Builder()
                 .build();
 
-        com.google.android.gms.ads.formats.NativeAdOptions adOptions = new com.google.android.gms.ads.formats.NativeAdOptions.Builder()
+        NativeAdOptions adOptions = new NativeAdOptions.Builder()
                 .setVideoOptions(videoOptions)
                 .build();
 
         builder.withNativeAdOptions(adOptions);
 
-        com.google.android.gms.ads.AdLoader adLoader = builder.withAdListener(new BookmarkAdListener()).build();
-        adLoader.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        builder.withAdListener(new BookmarkAdListener()).build().loadAd(new AdRequest.Builder().build());
     }
 
     private void setupAdapter(){
@@ -191,7 +200,7 @@ public class BookmarkActivity extends android.support.v7.app.AppCompatActivity i
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        android.support.v7.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         setContentView(R.layout.activity_book_mark);
         // initViews must run first because setupAdapter uses the recyclerView it assigns.
         initViews();

@@ -1,5 +1,6 @@
 package com.eltefen.englishurdu.ui;
 
+import com.crashlytics.android.Crashlytics;
 import com.eltefen.englishurdu.database.DatabaseCallbacks;
 
 class DatabaseCopyListener implements DatabaseCallbacks.ResultCallback {
@@ -13,7 +14,7 @@ class DatabaseCopyListener implements DatabaseCallbacks.ResultCallback {
     public void onResult(boolean result) {
         // Only a failed copy is reported; a successful result does nothing here.
         if (!result) {
-            com.crashlytics.android.Crashlytics.log("database not copied");
+            Crashlytics.log("database not copied");
         }
     }
 }

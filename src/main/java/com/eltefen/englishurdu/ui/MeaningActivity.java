@@ -17,7 +17,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.speech.tts.TextToSpeech;
+import android.support.graphics.drawable.VectorDrawableCompat;
 import android.support.v7.app.AppCompatDelegate;
+import android.support.v7.content.res.AppCompatResources;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.Log;
 import android.view.View;
@@ -27,6 +29,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.eltefen.englishurdu.ColorMapper;
 import com.eltefen.englishurdu.R;
 import com.eltefen.englishurdu.model.DictionaryWord;
@@ -123,8 +126,8 @@ public class MeaningActivity extends Activity implements TextToSpeech.OnInitList
             } else {
                 appName.setText(adName);
                 appDetails.setText(adDetails);
-                com.bumptech.glide.Glide.with(this).load(adIconUrl).into(appIcon);
-                com.bumptech.glide.Glide.with(this).load(adFeaturedUrl).into(appFeatured);
+                Glide.with(this).load(adIconUrl).into(appIcon);
+                Glide.with(this).load(adFeaturedUrl).into(appFeatured);
                 // The house ad is shown only once
                 if (activeNetwork.isConnected() && adShowed) {
                     nativeAdView.setVisibility(View.VISIBLE);
@@ -322,11 +325,11 @@ public class MeaningActivity extends Activity implements TextToSpeech.OnInitList
     private Bitmap getBitmapFromResource(int drawableRes) {
         Drawable drawable;
         try {
-            drawable = android.support.v7.content.res.AppCompatResources.getDrawable(this, drawableRes);
+            drawable = AppCompatResources.getDrawable(this, drawableRes);
             if (drawable instanceof BitmapDrawable) {
                 BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
                 return bitmapDrawable.getBitmap();
-            } else if (drawable instanceof android.support.graphics.drawable.VectorDrawableCompat || drawable instanceof VectorDrawable) {
+            } else if (drawable instanceof VectorDrawableCompat || drawable instanceof VectorDrawable) {
                 // The bitmap takes the drawable's intrinsic size; a width or height of 0 or less
                 // makes createBitmap throw, which ends in the null return.
                 Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);

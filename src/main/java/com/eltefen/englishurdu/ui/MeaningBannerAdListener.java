@@ -1,6 +1,8 @@
 package com.eltefen.englishurdu.ui;
 
-class MeaningBannerAdListener extends com.google.android.gms.ads.AdListener {
+import com.google.android.gms.ads.AdListener;
+
+class MeaningBannerAdListener extends AdListener {
     final MeaningActivity activity;
 
     MeaningBannerAdListener(MeaningActivity meaningActivity) {

@@ -3,9 +3,10 @@ package com.eltefen.englishurdu.ui;
 import android.widget.FrameLayout;
 
 import com.eltefen.englishurdu.R;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-class NativeAdLoadedListener implements com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final MeaningActivity activity;
 
 
@@ -14,7 +15,7 @@ class NativeAdLoadedListener implements com.google.android.gms.ads.formats.Unifi
     }
 
     @Override
-    public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         UnifiedNativeAdView adView;
         FrameLayout frameLayout = this.activity.findViewById(R.id.fl_adplaceholder);
         // Inflated with a null parent so it can be attached to the placeholder below.

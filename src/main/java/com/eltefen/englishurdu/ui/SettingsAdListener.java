@@ -1,6 +1,8 @@
 package com.eltefen.englishurdu.ui;
 
-class SettingsAdListener extends com.google.android.gms.ads.AdListener {
+import com.google.android.gms.ads.AdListener;
+
+class SettingsAdListener extends AdListener {
     final SettingsActivity activity;
 
     SettingsAdListener(SettingsActivity activity) {

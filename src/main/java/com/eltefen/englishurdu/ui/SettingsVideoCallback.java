@@ -1,6 +1,8 @@
 package com.eltefen.englishurdu.ui;
 
-class SettingsVideoCallback extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
+import com.google.android.gms.ads.VideoController;
+
+class SettingsVideoCallback extends VideoController.VideoLifecycleCallbacks {
     final SettingsActivity activity;
 
     SettingsVideoCallback(SettingsActivity activity){

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 
 import java.util.ArrayList;
 
-class SuggestionClickListener implements android.widget.AdapterView.OnItemClickListener {
+class SuggestionClickListener implements AdapterView.OnItemClickListener {
     final MainActivity activity;
     final ArrayList list;
     final Dialog dialog;

@@ -3,6 +3,7 @@ package com.eltefen.englishurdu.ui.adapter;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -113,7 +114,7 @@ public class DictionaryAdapter extends RecyclerView.Adapter<DictionaryAdapter.Di
             } else {
                 // In bookmark mode the colour preference is ignored and the dash_color resource is
                 // used instead.
-                this.wordView.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.dash_color));
+                this.wordView.setTextColor(ContextCompat.getColor(context, R.color.dash_color));
             }
 
 
